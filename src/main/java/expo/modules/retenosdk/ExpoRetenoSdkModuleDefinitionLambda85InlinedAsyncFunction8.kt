@@ -1,0 +1,9 @@
+package expo.modules.retenosdk
+
+import expo.modules.kotlin.Promise
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction8 : () -> KType {
+  override fun invoke(): KType = typeOf<Promise>()
+}

@@ -1,0 +1,12 @@
+/*
+ * Gives the Promise type as a KType, built with typeOf.
+ */
+package expo.modules.retenosdk
+
+import expo.modules.kotlin.Promise
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+object UnsubscribeMessagesCountChangedReturnType : Function0<KType> {
+  override fun invoke(): KType = typeOf<Promise>()
+}
