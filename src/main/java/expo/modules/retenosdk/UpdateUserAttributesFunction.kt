@@ -8,7 +8,6 @@
 package expo.modules.retenosdk
 
 import com.reteno.core.Reteno
-import com.reteno.core.domain.model.user.Address
 import com.reteno.core.domain.model.user.User
 import com.reteno.core.domain.model.user.UserAttributes
 import com.reteno.core.domain.model.user.UserCustomField
@@ -39,15 +38,8 @@ class UpdateUserAttributesFunction : Function2<Array<Any?>, Promise, Unit> {
                 lastName = userAttributesPayload?.lastName.getStringOrNull(),
                 languageCode = userAttributesPayload?.languageCode.getStringOrNull(),
                 timeZone = userAttributesPayload?.timeZone.getStringOrNull(),
-                address = userAttributesPayload?.address?.let {
-                    Address(
-                        region = it.region.getStringOrNull(),
-                        town = it.town.getStringOrNull(),
-                        address = it.address.getStringOrNull(),
-                        postcode = it.postcode.getStringOrNull(),
-                    )
-                },
-                fields = userAttributesPayload?.fields?.map { UserCustomField(it.key, it.value) } ?: emptyList(),
+                address = userAttributesPayload?.address?.toAddress(),
+                fields = userAttributesPayload?.fields?.filterNotNull()?.map { UserCustomField(it.key, it.value) } ?: emptyList(),
                 marketId = userAttributesPayload?.marketId.getMarketIdOrNull(),
             )
 
