@@ -5,6 +5,7 @@
 package expo.modules.retenosdk.example
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class ExampleHost {
     @Test
     fun run() {
         val input = System.getProperty(INPUT_PROPERTY, "-")
-        val extras = System.getProperty(EXTRAS_PROPERTY)?.let { Gson().fromJson<Map<String, String>>(it, Map::class.java) }
+        val extras = System.getProperty(EXTRAS_PROPERTY)?.let { Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type) }
         val host = Host(extras.orEmpty())
         val reader = if (input == "-") System.`in`.bufferedReader() else File(input).bufferedReader()
         reader.useLines { lines -> lines.forEach(host::run) }
