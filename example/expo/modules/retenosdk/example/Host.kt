@@ -11,8 +11,7 @@ package expo.modules.retenosdk.example
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.facebook.react.bridge.ReadableArray
-import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.plain
 import com.google.gson.GsonBuilder
 import com.reteno.core.Reteno
 import expo.modules.kotlin.AppContext
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class Host(extras: Map<String, String> = emptyMap()) {
     private val gson = GsonBuilder().serializeNulls().create()
     private val activity: Activity
-    private val functions by lazy { module.definition().asyncFunctions }
+    private val definition by lazy { module.definition() }
     private var handledPermissionRequest: Any? = null
     val module = ExpoRetenoSdkModule()
 
@@ -40,7 +39,7 @@ class Host(extras: Map<String, String> = emptyMap()) {
     fun run(line: String) {
         val name = line.trim().substringBefore(' ')
         if (name.isEmpty()) return
-        val function = functions[name] ?: return println("rejected ERR_FUNCTION_NOT_FOUND No function '$name' in ${module.definition().name}")
+        val function = definition.asyncFunctions[name] ?: return println("rejected ERR_FUNCTION_NOT_FOUND No function '$name' in ${definition.name}")
         val args = line.trim().substringAfter(' ', "").takeIf { it.isNotBlank() }?.let { gson.fromJson(it, List::class.java) }
         function.call(args.orEmpty(), object : Promise {
             override fun resolve(value: Any?) = println("resolved ${json(value)}")
@@ -56,11 +55,5 @@ class Host(extras: Map<String, String> = emptyMap()) {
         }
     }
 
-    private fun json(value: Any?): String = gson.toJson(
-        when (value) {
-            is ReadableMap -> value.toHashMap()
-            is ReadableArray -> value.toArrayList()
-            else -> value
-        },
-    )
+    private fun json(value: Any?): String = gson.toJson(plain(value))
 }
