@@ -1,8 +1,8 @@
 /*
  * Stand-in for the push and marketing SDK's entry point (the maker's SDK and its server are not
  * used here): an in-memory SDK. It queues the events, orders and users it is given and prints them
- * when forcePushData sends them, shows an in-app message through the lifecycle callback when a
- * logged event triggers it, and keeps the app inbox and recommendation catalogue read from
+ * when forcePushData sends them, shows (prints) an in-app message, telling the lifecycle callback,
+ * when a logged event triggers it and in-app messages are not paused, and keeps the app inbox and recommendation catalogue read from
  * reteno-sdk.json beside this file. The app initializes it with its context, as a real app does
  * in its Application.
  */
@@ -28,12 +28,13 @@ class Reteno private constructor(internal val context: Context) {
     }
     private val outbox = mutableListOf<String>()
     private var inAppLifecycleCallback: InAppLifecycleCallback? = null
+    private var inAppMessagesPaused = false
     private val recommendation = Recommendation(data.recommendations)
     val appInbox = AppInbox(data.inbox)
 
     fun logEvent(event: Event) {
         outbox += "event $event"
-        if (event is Event.Custom) {
+        if (event is Event.Custom && !inAppMessagesPaused) {
             data.inAppMessages.filter { it.triggerEvent == event.eventTypeKey }.forEach { showInApp(InAppData(it.id)) }
         }
     }
@@ -64,10 +65,15 @@ class Reteno private constructor(internal val context: Context) {
         inAppLifecycleCallback = callback
     }
 
+    fun pauseInAppMessages(isPaused: Boolean) {
+        inAppMessagesPaused = isPaused
+    }
+
     fun getRecommendation() = recommendation
 
     private fun showInApp(message: InAppData) {
         inAppLifecycleCallback?.beforeDisplay(message)
+        println("reteno: shows in-app message ${message.id}")
         inAppLifecycleCallback?.onDisplay(message)
         inAppLifecycleCallback?.beforeClose(message)
         inAppLifecycleCallback?.afterClose(message)

@@ -30,11 +30,10 @@ internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithProm
       return
     }
 
-    // recomVariantId is read only when its key is present; categoryId is read the same way below,
-    // but it is optional and may stay null.
+    // Each key is read only when it is present; categoryId is optional and may stay null.
     val recomVariantId = if (payload.hasKey("recomVariantId")) payload.getString("recomVariantId") else null
-    val productIdsArray = payload.getArray("productIds")
-    val fieldsArray = payload.getArray("fields")
+    val productIdsArray = if (payload.hasKey("productIds")) payload.getArray("productIds") else null
+    val fieldsArray = if (payload.hasKey("fields")) payload.getArray("fields") else null
     val categoryId = if (payload.hasKey("categoryId")) payload.getString("categoryId") else null
 
     // recomVariantId, productIds and fields are required; if any is null the call rejects with

@@ -1,7 +1,7 @@
 /*
  * Takes the promise from the first argument and, when both the React context and the current
- * activity are present, starts a coroutine. That coroutine passes the activity and the promise to
- * the module's launchActivityOnMain.
+ * activity are present, starts a coroutine, and otherwise rejects with ERR_NO_CONTEXT. That
+ * coroutine passes the activity and the promise to the module's launchActivityOnMain.
  */
 package expo.modules.retenosdk
 
@@ -28,6 +28,6 @@ class LaunchActivityOnMainFunction(
                     module.launchActivityOnMain(activity, promise)
                 }
             }
-        }
+        } ?: promise.reject("ERR_NO_CONTEXT", "Activity or Context is null", null)
     }
 }

@@ -14,12 +14,12 @@ class EventsTest {
     @Test
     fun eventAndScreenViewAreSentOnForcePushData() {
         val out = Host().output(
-            """logEvent [{"eventName": "cart_abandoned", "date": "2026-12-24T10:00:00Z", "parameters": [{"name": "cart_id", "value": "c-42"}, {"name": "items", "value": "3"}]}]""",
+            """logEvent [{"eventName": "cart_viewed", "date": "2026-12-24T10:00:00Z", "parameters": [{"name": "cart_id", "value": "c-42"}, {"name": "items", "value": "3"}]}]""",
             """logScreenView ["Checkout"]""",
             "forcePushData",
         )
         assertEquals(listOf(success, success), out.take(2))
-        assertTrue(out[2], out[2].contains("Custom(eventTypeKey=cart_abandoned, dateOccurred=2026-12-24T10:00Z, parameters=[Parameter(name=cart_id, value=c-42), Parameter(name=items, value=3)])"))
+        assertTrue(out[2], out[2].contains("Custom(eventTypeKey=cart_viewed, dateOccurred=2026-12-24T10:00Z, parameters=[Parameter(name=cart_id, value=c-42), Parameter(name=items, value=3)])"))
         assertEquals(listOf("reteno: sent event ScreenView(screenName=Checkout)", "resolved true"), out.drop(3))
     }
 

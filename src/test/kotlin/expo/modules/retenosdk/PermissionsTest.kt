@@ -39,5 +39,6 @@ class PermissionsTest {
             listOf("resolved null", "rejected ERR_NO_CONTEXT Activity or Context is null", "rejected ContextError Current activity is null"),
             host.output("getInitialNotification", "requestNotificationPermission", "subscribeOnMessagesCountChanged"),
         )
+        assertEquals(listOf("rejected ERR_NO_CONTEXT Activity or Context is null"), settle(LaunchActivityOnMainFunction(host.module)))
     }
 }
