@@ -8,7 +8,7 @@ import expo.modules.kotlin.Promise
 import com.reteno.core.Reteno
 
 @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction9(private val module: ExpoRetenoSdkModule) : (Array<out Any?>) -> Any? {
+internal class ForcePushDataSingleArgFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>) -> Any? {
   override fun invoke(args: Array<out Any?>): Any? {
     val promise = args[0] as Promise
     try {

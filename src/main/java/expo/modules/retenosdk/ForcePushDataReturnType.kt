@@ -4,6 +4,6 @@ import expo.modules.kotlin.Promise
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction8 : () -> KType {
+internal object ForcePushDataReturnType : () -> KType {
   override fun invoke(): KType = typeOf<Promise>()
 }

@@ -8,7 +8,7 @@ package expo.modules.retenosdk
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
 
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction37(private val module: ExpoRetenoSdkModule, private val definitionBuilder: ModuleDefinitionBuilder) : (Array<out Any?>, Promise) -> Unit {
+internal class IsAutoOpenLinksEnabledFunction(private val module: ExpoRetenoSdkModule, private val definitionBuilder: ModuleDefinitionBuilder) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     module.appContext.reactContext.let { if (it == null) {
         promise.reject("ContextError", "React context is null", null)

@@ -1,12 +1,9 @@
-/*
- * Returns the Kotlin type of ReadableMap each time it is invoked, as a KType.
- */
 package expo.modules.retenosdk
 
 import com.facebook.react.bridge.ReadableMap
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise15 : () -> KType {
+internal object GetRecommendationsPayloadType : () -> KType {
   override fun invoke(): KType = typeOf<ReadableMap>()
 }

@@ -7,7 +7,7 @@ package expo.modules.retenosdk
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
 
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction39(private val module: ExpoRetenoSdkModule, private val definitionBuilder: ModuleDefinitionBuilder) : (Array<out Any?>) -> Any? {
+internal class IsAutoOpenLinksEnabledSingleArgFunction(private val module: ExpoRetenoSdkModule, private val definitionBuilder: ModuleDefinitionBuilder) : (Array<out Any?>) -> Any? {
   override fun invoke(args: Array<out Any?>): Any? {
     // The promise must be the first argument: an empty array or a non-Promise element throws here,
     // before the promise can be settled.

@@ -11,7 +11,7 @@ import com.reteno.core.Reteno
 import expo.modules.kotlin.Promise
 
 @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise10(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
+internal class LogEventFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     val payload = args[0] as ReadableMap
     try {

@@ -3,6 +3,6 @@ package expo.modules.retenosdk
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise11 : () -> KType {
+internal object LogScreenViewPayloadType : () -> KType {
   override fun invoke(): KType = typeOf<String>()
 }

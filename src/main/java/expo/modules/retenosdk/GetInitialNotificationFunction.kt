@@ -6,7 +6,7 @@ package expo.modules.retenosdk
 
 import expo.modules.kotlin.Promise
 
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction4(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
+internal class GetInitialNotificationFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     module.appContext.currentActivity.let { if (it == null) {
         promise.resolve(null)

@@ -7,6 +7,6 @@ import expo.modules.kotlin.Promise
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction5 : () -> KType {
+internal object GetInitialNotificationReturnType : () -> KType {
   override fun invoke(): KType = typeOf<Promise>()
 }

@@ -15,7 +15,7 @@ import com.reteno.core.features.recommendation.GetRecommendationResponseCallback
 import expo.modules.kotlin.Promise
 
 @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise14(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
+internal class GetRecommendationsFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     // The payload is cast as nullable so a missing map reaches the PayloadError check, not a
     // NullPointerException.

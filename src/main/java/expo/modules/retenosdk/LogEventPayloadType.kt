@@ -1,9 +1,12 @@
+/*
+ * Returns the Kotlin type of ReadableMap each time it is invoked, as a KType.
+ */
 package expo.modules.retenosdk
 
 import com.facebook.react.bridge.ReadableMap
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise13 : () -> KType {
+internal object LogEventPayloadType : () -> KType {
   override fun invoke(): KType = typeOf<ReadableMap>()
 }

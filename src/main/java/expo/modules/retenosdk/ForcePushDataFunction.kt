@@ -8,7 +8,7 @@ import expo.modules.kotlin.Promise
 import com.reteno.core.Reteno
 
 @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction7(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
+internal class ForcePushDataFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     try {
       // Returning null from the let makes the elvis return leave invoke after the null resolve, so

@@ -6,7 +6,7 @@ package expo.modules.retenosdk
 
 import expo.modules.kotlin.Promise
 
-internal class ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunction6(private val module: ExpoRetenoSdkModule) : (Array<out Any?>) -> Any? {
+internal class GetInitialNotificationSingleArgFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>) -> Any? {
   override fun invoke(args: Array<out Any?>): Any? {
     // Casting args[0] assumes the caller always puts the promise first.
     val promise = args[0] as Promise

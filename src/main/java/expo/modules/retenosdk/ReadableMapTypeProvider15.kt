@@ -7,6 +7,6 @@ import com.facebook.react.bridge.ReadableMap
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
-internal object ExpoRetenoSdkModuleDefinitionLambda85InlinedAsyncFunctionWithPromise1 : () -> KType {
+internal object ReadableMapTypeProvider15 : () -> KType {
   override fun invoke(): KType = typeOf<ReadableMap>()
 }
