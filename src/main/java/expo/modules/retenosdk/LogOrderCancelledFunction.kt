@@ -9,14 +9,13 @@ import com.facebook.react.bridge.ReadableMap
 import com.reteno.core.Reteno
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
-import kotlin.jvm.functions.Function2
 
 class LogOrderCancelledFunction(
     private val module: ExpoRetenoSdkModule,
     private val builder: ModuleDefinitionBuilder
 ) : Function2<Array<Any?>, Promise, Unit> {
-    override fun invoke(os: Array<Any?>, promise: Promise) {
-        val payload = os[0] as ReadableMap?
+    override fun invoke(args: Array<Any?>, promise: Promise) {
+        val payload = args[0] as ReadableMap?
         try {
             if (module.appContext.currentActivity == null) {
                 promise.reject("ContextError", "Current activity is null", null)

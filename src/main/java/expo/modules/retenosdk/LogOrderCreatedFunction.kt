@@ -10,16 +10,15 @@ import com.facebook.react.bridge.ReadableMap
 import com.reteno.core.Reteno
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
-import kotlin.jvm.functions.Function2
 
 class LogOrderCreatedFunction(
     private val module: ExpoRetenoSdkModule,
     private val builder: ModuleDefinitionBuilder
 ) : Function2<Array<Any?>, Promise, Unit> {
-    override fun invoke(os: Array<Any?>, promise: Promise) {
+    override fun invoke(args: Array<Any?>, promise: Promise) {
         // The cast sits outside the try, so a failed cast is thrown rather than turned into a
         // rejection.
-        val payload = os[0] as ReadableMap?
+        val payload = args[0] as ReadableMap?
         try {
             if (module.appContext.currentActivity == null) {
                 promise.reject("ContextError", "Current activity is null", null)

@@ -9,14 +9,13 @@ import com.facebook.react.bridge.ReadableMap
 import com.reteno.core.Reteno
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.modules.ModuleDefinitionBuilder
-import kotlin.jvm.functions.Function2
 
 class LogOrderUpdatedFunction(
     private val module: ExpoRetenoSdkModule,
     private val builder: ModuleDefinitionBuilder
 ) : Function2<Array<Any?>, Promise, Unit> {
-    override fun invoke(os: Array<Any?>, promise: Promise) {
-        val payload = os[0] as ReadableMap?
+    override fun invoke(args: Array<Any?>, promise: Promise) {
+        val payload = args[0] as ReadableMap?
         try {
             // The check runs first, so without an activity nothing is built or logged.
             if (module.appContext.currentActivity == null) {

@@ -4,7 +4,6 @@
 package expo.modules.retenosdk
 
 import com.facebook.react.bridge.ReadableMap
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 

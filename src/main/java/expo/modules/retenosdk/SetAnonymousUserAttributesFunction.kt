@@ -13,8 +13,8 @@ import expo.modules.kotlin.Promise
 import unnamed.RetenoAnonymousUserAttributes
 
 class SetAnonymousUserAttributesFunction : Function2<Array<Any?>, Promise, Unit> {
-    override fun invoke(os: Array<Any?>, promise: Promise) {
-        val payload = os[0] as RetenoAnonymousUserAttributes
+    override fun invoke(args: Array<Any?>, promise: Promise) {
+        val payload = args[0] as RetenoAnonymousUserAttributes
         try {
             Reteno.getInstance().setAnonymousUserAttributes(
                 UserAttributesAnonymous(

@@ -12,12 +12,11 @@ import com.reteno.core.domain.model.user.User
 import com.reteno.core.domain.model.user.UserAttributes
 import com.reteno.core.domain.model.user.UserCustomField
 import expo.modules.kotlin.Promise
-import kotlin.jvm.functions.Function2
 import unnamed.RetenoUserAttributesPayload
 
 class UpdateUserAttributesFunction : Function2<Array<Any?>, Promise, Unit> {
-    override fun invoke(os: Array<Any?>, promise: Promise) {
-        val payload = os[0] as RetenoUserAttributesPayload
+    override fun invoke(args: Array<Any?>, promise: Promise) {
+        val payload = args[0] as RetenoUserAttributesPayload
         try {
             val externalUserId = payload.externalUserId.getStringOrNull()
             // Returning here means setUserAttributes is never called without an id.
