@@ -7,13 +7,12 @@ package expo.modules.retenosdk
 import expo.modules.kotlin.Promise
 import com.reteno.core.Reteno
 
-@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
 internal class ForcePushDataFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     try {
       // Returning null from the let makes the elvis return leave invoke after the null resolve, so
       // forcePushData never runs without an activity.
-      val activity = module.appContext.currentActivity.let {
+      module.appContext.currentActivity.let {
         if(it == null) {
           promise.resolve(null)
           return@let null

@@ -7,14 +7,13 @@ package expo.modules.retenosdk
 import expo.modules.kotlin.Promise
 import com.reteno.core.Reteno
 
-@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
 internal class ForcePushDataSingleArgFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>) -> Any? {
   override fun invoke(args: Array<out Any?>): Any? {
     val promise = args[0] as Promise
     try {
       // A null activity settles the promise here, and the elvis then returns Unit so the push is
       // skipped.
-      val activity = module.appContext.currentActivity.let {
+      module.appContext.currentActivity.let {
         if(it == null) {
           promise.resolve(null)
           return@let null

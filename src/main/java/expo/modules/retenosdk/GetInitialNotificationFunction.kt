@@ -12,7 +12,7 @@ internal class GetInitialNotificationFunction(private val module: ExpoRetenoSdkM
         promise.resolve(null)
     }
     else {
-        promise.resolve(module.parseRetenoIntent(it.getIntent()))
+        promise.resolve(module.parseRetenoIntent(it.intent))
     } }
   }
 }

@@ -14,7 +14,7 @@ internal class GetInitialNotificationSingleArgFunction(private val module: ExpoR
         promise.resolve(null)
     }
     else {
-        promise.resolve(module.parseRetenoIntent(it.getIntent()))
+        promise.resolve(module.parseRetenoIntent(it.intent))
     } }
     return Unit
   }

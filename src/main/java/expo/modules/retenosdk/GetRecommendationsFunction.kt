@@ -14,13 +14,12 @@ import com.reteno.core.domain.model.recommendation.get.RecomRequest
 import com.reteno.core.features.recommendation.GetRecommendationResponseCallback
 import expo.modules.kotlin.Promise
 
-@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
 internal class GetRecommendationsFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     // The payload is cast as nullable so a missing map reaches the PayloadError check, not a
     // NullPointerException.
     val payload = args[0] as ReadableMap?
-    val activity = module.appContext.currentActivity ?: run {
+    module.appContext.currentActivity ?: run {
       promise.reject("ContextError", "Current activity is null", null)
       return
     }

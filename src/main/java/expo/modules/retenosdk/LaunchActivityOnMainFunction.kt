@@ -19,9 +19,6 @@ class LaunchActivityOnMainFunction(
         val promise = args[0] as Promise
         module.appContext.reactContext?.let { context ->
             module.appContext.currentActivity?.let { activity ->
-                if (activity == null || context == null) {
-                    promise.reject("ERR_NO_CONTEXT", "Activity or Context is null", null)
-                }
                 // The activity work has to run on the main thread
                 CoroutineScope(Dispatchers.Main).launch {
                     // The promise is passed on, so settling it is left to launchActivityOnMain.

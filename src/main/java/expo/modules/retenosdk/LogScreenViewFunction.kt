@@ -9,12 +9,11 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.reteno.core.Reteno
 import expo.modules.kotlin.Promise
 
-@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
 internal class LogScreenViewFunction(private val module: ExpoRetenoSdkModule) : (Array<out Any?>, Promise) -> Unit {
   override fun invoke(args: Array<out Any?>, promise: Promise) {
     val screenName = args[0] as String
     try {
-      val activity = module.appContext.currentActivity.let {
+      module.appContext.currentActivity.let {
         if(it == null) {
           promise.resolve(null)
           return@let null
